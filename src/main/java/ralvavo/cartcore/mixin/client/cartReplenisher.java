@@ -52,9 +52,9 @@ public abstract class cartReplenisher<T extends AbstractContainerMenu> {
             // Each axis moves by at most cartReplenishingSpeed per call. At speed 10, x goes from
             // 50 to a target of 73 as 50, 60, 70, 73.
             fakeMouseX = cartcore$approach(fakeMouseX, targetX,
-                    CartcoreCore.cartConfig_2.cartReplenishingSpeed);
+                    CartcoreCore.cartConfig.cartReplenishingSpeed);
             fakeMouseY = cartcore$approach(fakeMouseY, targetY,
-                    CartcoreCore.cartConfig_2.cartReplenishingSpeed);
+                    CartcoreCore.cartConfig.cartReplenishingSpeed);
             // With no TNT minecart left in the inventory, the search stops, the screen closes and
             // the real mouse is used again.
             if (!CartcoreCore.checkIfInInventory(Minecraft.getInstance().player, "tnt_minecart")) {
@@ -64,7 +64,7 @@ public abstract class cartReplenisher<T extends AbstractContainerMenu> {
                 CartcoreClient.replenishStart = false;
                 return accessor.callGetSlotAt(mouseX, mouseY);
             } else {
-                if (CartcoreCore.cartConfig_2.cartReplenishing && CartcoreClient.flopperFish) {
+                if (CartcoreCore.cartConfig.cartReplenishing && CartcoreClient.flopperFish) {
                     long handle = Minecraft.getInstance().getWindow().handle();
                     double scale = Minecraft.getInstance().getWindow().getGuiScale();
                     final double[] xpos = new double[1];
