@@ -24,7 +24,7 @@ public abstract class cartAssister implements cartAssistMixin {
     @Inject(method = "getViewXRot", at = @At("RETURN"), cancellable = true)
     private void modifyPitch(float tickDelta, CallbackInfoReturnable<Float> cir) {
         // Only the local player's view is changed. Every other entity keeps the vanilla pitch.
-        if (this != Minecraft.getInstance().player) {
+        if ((Object) this != Minecraft.getInstance().player) {
             return;
         }
         // With no target, the speed resets to 5 and lastPitch is cleared, so the next aim starts

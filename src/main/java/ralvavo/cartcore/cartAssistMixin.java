@@ -1,0 +1,7 @@
+package ralvavo.cartcore;
+
+public interface cartAssistMixin {
+	void setLastPitch(float pitch);
+
+	float getLastPitch();
+}
