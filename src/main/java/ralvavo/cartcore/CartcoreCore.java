@@ -8,7 +8,7 @@ import net.minecraft.world.item.Items;
 
 public class CartcoreCore {
 	public static cartConfig cartConfig = ralvavo.cartcore.cartConfig.load();
-	public static Float targetPitch = null;
+	public static Float targetPitch;
 	public static float pitchSpeed = 5.0f;
 
 	// Main inventory only (slots 9–35): carts already moved into the hotbar do not count.
