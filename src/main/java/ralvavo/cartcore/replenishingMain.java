@@ -12,8 +12,6 @@ import net.minecraft.world.item.Items;
 import ralvavo.cartcore.mixin.client.HandledScreenAccessor;
 
 public class replenishingMain implements ClientModInitializer {
-	private static int slotNumber = 4;
-
 	@Override
 	public void onInitializeClient() {
 		ClientTickEvents.START_CLIENT_TICK.register(client -> {

@@ -67,10 +67,6 @@ public abstract class cartReplenisher<T extends AbstractContainerMenu> {
                 if (CartcoreCore.cartConfig.cartReplenishing && CartcoreClient.flopperFish) {
                     long handle = Minecraft.getInstance().getWindow().handle();
                     double scale = Minecraft.getInstance().getWindow().getGuiScale();
-                    final double[] xpos = new double[1];
-                    final double[] ypos = new double[1];
-                    xpos[0] = Minecraft.getInstance().mouseHandler.xpos();
-                    ypos[0] = Minecraft.getInstance().mouseHandler.ypos();
                     // The window expects physical pixels, so GUI coordinates are multiplied by the
                     // GUI scale. For example, 100 at scale 2 becomes 200.
                     SDLMouse.SDL_WarpMouseInWindow(handle,(float)(fakeMouseX * scale),(float)(fakeMouseY * scale));
