@@ -39,16 +39,16 @@ public abstract class cartReplenisher<T extends AbstractContainerMenu> {
             fakeMouseY = -1;
             return ((HandledScreenAccessor) screen).callGetSlotAt(mouseX, mouseY);
         }
-        Slot totemSlot = cartcore$findTotemSlot(screen);
+        Slot cartSlot = cartcore$findCartSlot(screen);
         HandledScreenAccessor accessor = (HandledScreenAccessor) screen;
-        if (totemSlot != null && CartcoreClient.findCart) {
+        if (cartSlot != null && CartcoreClient.findCart) {
             // -1 marks an unset position, so the virtual cursor starts at the real mouse.
             if (fakeMouseX < 0) fakeMouseX = mouseX;
             if (fakeMouseY < 0) fakeMouseY = mouseY;
             // Slot coordinates are relative to the screen's left and top edges. Adding 8 aims at
             // the middle of the 16-pixel slot.
-            double targetX = totemSlot.x + accessor.getX() + 8;
-            double targetY = totemSlot.y + accessor.getY() + 8;
+            double targetX = cartSlot.x + accessor.getX() + 8;
+            double targetY = cartSlot.y + accessor.getY() + 8;
             // Each axis moves by at most cartReplenishingSpeed per call. At speed 10, x goes from
             // 50 to a target of 73 as 50, 60, 70, 73.
             fakeMouseX = cartcore$approach(fakeMouseX, targetX,
@@ -83,7 +83,7 @@ public abstract class cartReplenisher<T extends AbstractContainerMenu> {
         }
     }
     @Unique
-    private Slot cartcore$findTotemSlot(AbstractContainerScreen<T> screen) {
+    private Slot cartcore$findCartSlot(AbstractContainerScreen<T> screen) {
         Minecraft client = Minecraft.getInstance();
         // Returns null when the offhand already holds a TNT minecart. Otherwise the first matching
         // menu slot wins.
