@@ -8,7 +8,7 @@ import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 public class CartcoreClient implements ClientModInitializer {
 	public static boolean findCart;
 	public static boolean replenishStart;
-	public static boolean flopperFish;
+	public static boolean warpMouse;
 
 	@Override
 	public void onInitializeClient() {
@@ -19,7 +19,7 @@ public class CartcoreClient implements ClientModInitializer {
 				if (client.gui.screen() != null || !CartcoreCore.cartConfig.cartReplenishing) continue;
 				findCart = true;
 				replenishStart = true;
-				flopperFish = true;
+				warpMouse = true;
 				client.gui.setScreen(new InventoryScreen(client.player));
 			}
 		});

@@ -64,7 +64,7 @@ public abstract class cartReplenisher<T extends AbstractContainerMenu> {
                 CartcoreClient.replenishStart = false;
                 return accessor.callGetSlotAt(mouseX, mouseY);
             } else {
-                if (CartcoreCore.cartConfig.cartReplenishing && CartcoreClient.flopperFish) {
+                if (CartcoreCore.cartConfig.cartReplenishing && CartcoreClient.warpMouse) {
                     long handle = Minecraft.getInstance().getWindow().handle();
                     double scale = Minecraft.getInstance().getWindow().getGuiScale();
                     // The window expects physical pixels, so GUI coordinates are multiplied by the
