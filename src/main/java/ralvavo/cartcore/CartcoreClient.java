@@ -12,7 +12,7 @@ public class CartcoreClient implements ClientModInitializer {
 
 	@Override
 	public void onInitializeClient() {
-		KeyMapping replenishKey = keyBinding.toggleCrystalCore();
+		KeyMapping replenishKey = keyBinding.getCrossCart();
 		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			while (replenishKey.consumeClick()) {
 				// A click starts replenishing only while no screen is open.

@@ -18,7 +18,7 @@ public class keyBinding {
 	/**
 	 * Returns the same CROSSCART mapping.
 	 */
-	public static KeyMapping toggleCrystalCore() {
+	public static KeyMapping getCrossCart() {
 		return CROSSCART;
 	}
 }
